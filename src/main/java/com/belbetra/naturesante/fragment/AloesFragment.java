@@ -1,0 +1,191 @@
+package com.belbetra.naturesante.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.belbetra.naturesante.MainActivity;
+import com.belbetra.naturesante.R;
+import com.belbetra.naturesante.Splash_TipsView;
+import com.belbetra.naturesante.adapter.AnhListItemsWithImgAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists ten aloe products. Tapping one opens Splash_TipsView with type "produits".
+ */
+public class AloesFragment extends Fragment implements OnItemClickListener{
+	
+	private ListView maListViewPerso;
+    ArrayList<HashMap<String, Object>> listItem;
+    Activity parentActivity;
+    ImageView image;
+    Animation animation;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.anh_list, container, false);
+        maListViewPerso = (ListView) rootView.findViewById(R.id.listviewItems);
+        image = (ImageView) rootView.findViewById(R.id.icon);
+
+		// onAttach runs before onCreateView, so parentActivity is already set here.
+		animation = AnimationUtils.loadAnimation(parentActivity, R.anim.rotate);
+		
+		return rootView;
+	}
+
+	@Override
+	public void onResume() {
+		// Each resume runs a new task, which replaces listItem with a new list and sets a new
+		// adapter.
+		new LoadTips().execute();
+		maListViewPerso.setOnItemClickListener(this);
+		super.onResume();
+	}
+	
+	@Override
+	public void onAttach(Activity activity) {
+		parentActivity = activity;
+		super.onAttach(activity);
+	}
+
+	class LoadTips extends AsyncTask<String, String, String> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		/**
+		 * Builds the list of aloe products
+		 * */
+		protected String doInBackground(String... args) {
+            
+            image.startAnimation(animation);
+			// On prépare notre liste d'élement
+			listItem = new ArrayList<HashMap<String, Object>>();
+			
+			// On prépare notre premier element
+			HashMap<String, Object> map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.aloe_title1));
+			map.put("description", getResources().getString(R.string.aloe_desc1));
+			map.put("img", R.drawable.pulpe);
+			listItem.add(map);
+			// On prépare notre deuxieme element
+			HashMap<String, Object> map1 = new HashMap<String, Object>();
+			map1.put("titre", getResources().getString(R.string.aloe_title2));
+			map1.put("description", getResources().getString(R.string.aloe_desc2));
+			map1.put("img", R.drawable.berry);
+			listItem.add(map1);
+
+
+			// On prépare notre troisieme element
+			HashMap<String, Object> map2 = new HashMap<String, Object>();
+			map2.put("titre", getResources().getString(R.string.aloe_title3));
+			map2.put("description", getResources().getString(R.string.aloe_desc3));
+			map2.put("img", R.drawable.coeur);
+			listItem.add(map2);
+			// On prépare notre quatrieme element
+			HashMap<String, Object> map3 = new HashMap<String, Object>();
+			map3.put("titre", getResources().getString(R.string.aloe_title4));
+			map3.put("description", getResources().getString(R.string.aloe_desc4));
+			map3.put("img", R.drawable.fab);
+			listItem.add(map3);
+			
+			
+			// On prépare notre cinquieme element
+			HashMap<String, Object> map4 = new HashMap<String, Object>();
+			map4.put("titre", getResources().getString(R.string.aloe_title5));
+			map4.put("description", getResources().getString(R.string.aloe_desc5));
+			map4.put("img", R.drawable.infusion);
+			listItem.add(map4);
+			// On prépare notre sixieme element
+			HashMap<String, Object> map5 = new HashMap<String, Object>();
+			map5.put("titre", getResources().getString(R.string.aloe_title6));
+			map5.put("description", getResources().getString(R.string.aloe_desc6));
+			map5.put("img", R.drawable.ginchia);
+			listItem.add(map5);
+
+			// On prépare notre septieme element
+			HashMap<String, Object> map6 = new HashMap<String, Object>();
+			map6.put("titre", getResources().getString(R.string.aloe_title7));
+			map6.put("description", getResources().getString(R.string.aloe_desc7));
+			map6.put("img", R.drawable.creme);
+			listItem.add(map6);
+			// On prépare notre huitieme element
+			HashMap<String, Object> map7 = new HashMap<String, Object>();
+			map7.put("titre", getResources().getString(R.string.aloe_title8));
+			map7.put("description", getResources().getString(R.string.aloe_desc8));
+			map7.put("img", R.drawable.soin);
+			listItem.add(map7);
+
+
+			// On prépare notre neuvieme element
+			HashMap<String, Object> map8 = new HashMap<String, Object>();
+			map8.put("titre", getResources().getString(R.string.aloe_title9));
+			map8.put("description", getResources().getString(R.string.aloe_desc9));
+			map8.put("img", R.drawable.jouvence1);
+			listItem.add(map8);
+
+			// On prépare notre dixieme element
+			HashMap<String, Object> map9 = new HashMap<String, Object>();
+			map9.put("titre", getResources().getString(R.string.aloe_title10));
+			map9.put("description", getResources().getString(R.string.aloe_desc10));
+			map9.put("img", R.drawable.jouvence2);
+			listItem.add(map9);
+			
+			
+			return null;
+		}
+
+		protected void onPostExecute(String file_url) {
+			// onPostExecute is called on the main thread, so runOnUiThread runs the block at once.
+			getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+
+					// The from/to arrays are handed to SimpleAdapter, but this adapter's getView
+					// fills the row fields itself.
+					AnhListItemsWithImgAdapter mSchedule = new AnhListItemsWithImgAdapter (
+							parentActivity, //Le contexte dans lequel est utilisé notre adapter
+							listItem, //Nos données
+							R.layout.anh_list_items_with_img, //Notre mise en page
+							new String[] { "img", "titre", "description" }, //Le nom des données à afficher
+							new int[] { R.id.img, R.id.titre, R.id.description });  //Les IDs des View destinées à recevoir les données
+
+
+
+					// updating listview
+					maListViewPerso.setAdapter(mSchedule);
+				}
+			});
+
+		}
+		
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Au clic sur un élément on affiche son détail
+		MainActivity.tipsList = listItem; // etant le tableau dynamique dla liste
+    	// The aloe title is entry 0 of nav_drawer_items.
+    	MainActivity.appTitle = parentActivity.getResources().getStringArray(R.array.nav_drawer_items)[0];
+    	MainActivity.tipsPosition = position;
+    	// "produits" makes the detail page show the order row instead of the share row.
+    	MainActivity.type = "produits";
+		Intent intent = new Intent(parentActivity, Splash_TipsView.class);
+		startActivity(intent);		
+	}
+	
+}

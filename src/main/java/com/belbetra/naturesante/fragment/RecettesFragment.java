@@ -1,0 +1,174 @@
+package com.belbetra.naturesante.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.belbetra.naturesante.MainActivity;
+import com.belbetra.naturesante.R;
+import com.belbetra.naturesante.Splash_TipsView;
+import com.belbetra.naturesante.adapter.AnhListItemsAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists seven recipe tips read from string resources. Tapping one opens Splash_TipsView with the
+ * whole list and the tapped position.
+ */
+public class RecettesFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+	/**
+	 * Set in onAttach, before onCreateView loads the rotate animation from it.
+	 */
+	Activity parentActivity;
+	/**
+	 * Holds one map per recipe with keys "titre", "description" and "img". Row position equals
+	 * list index.
+	 */
+	ArrayList<HashMap<String, Object>> listItem;
+	private ListView maListViewPerso;
+
+	ImageView image;
+	Animation animation;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.anh_list, container, false);
+
+		// Création de la ListView.
+		maListViewPerso = (ListView) rootView.findViewById(R.id.listviewItems);
+
+		image = (ImageView) rootView.findViewById(R.id.icon);
+		animation = AnimationUtils.loadAnimation(parentActivity,
+				R.anim.rotate);
+
+		return rootView;
+	}
+
+	@Override
+	public void onResume() {
+
+		// Each resume starts a new LoadTips, which replaces listItem with a freshly built list.
+		new LoadTips().execute();
+		maListViewPerso.setOnItemClickListener(this);
+
+		super.onResume();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		parentActivity = activity;
+		super.onAttach(activity);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View v, int position,
+			long id) {
+		// Passes the list, title, position and type through MainActivity static fields. All are
+		// set before the new activity starts.
+		MainActivity.tipsList = listItem;
+		// Entry 4 of nav_drawer_items titles this screen, so the array needs at least five
+		// entries.
+		MainActivity.appTitle = parentActivity.getResources()
+				.getStringArray(R.array.nav_drawer_items)[4];
+		MainActivity.tipsPosition = position;
+		MainActivity.type = "";
+		Intent intent = new Intent(parentActivity, Splash_TipsView.class);
+		startActivity(intent);
+
+	}
+
+	class LoadTips extends AsyncTask<String, String, String> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected String doInBackground(String... args) {
+			image.startAnimation(animation);
+			listItem = new ArrayList<HashMap<String, Object>>();
+			HashMap<String, Object> map;
+			map = new HashMap<String, Object>();
+			// Reads resources through the fragment, which requires it to be attached while the
+			// task runs.
+			map.put("titre", getResources().getString(R.string.recipes_title_tip1));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip1));
+			// img stays 0 because the adapter binds only "titre" and "description".
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip2));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip2));
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip3));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip3));
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip4));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip4));
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip5));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip5));
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip6));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip6));
+			map.put("img", 0);
+			listItem.add(map);
+			map = new HashMap<String, Object>();
+			map.put("titre", getResources().getString(R.string.recipes_title_tip7));
+			map.put("description",
+					getResources().getString(R.string.recipes_desc_tip7));
+			map.put("img", 0);
+			listItem.add(map);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String file_url) {
+			// "titre" goes to R.id.title and "description" to R.id.detail, paired by array index.
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+
+					// Création de l'adapter.
+					AnhListItemsAdapter mSchedule = new AnhListItemsAdapter(
+							parentActivity, listItem, R.layout.anh_list_items,
+							new String[] { "titre", "description" }, new int[] {
+									R.id.title, R.id.detail });
+
+					// Affectation de l'adapter.
+					maListViewPerso.setAdapter(mSchedule);
+				}
+			});
+
+		}
+	}
+}
