@@ -82,9 +82,9 @@ public class TradiFragment extends Fragment implements AdapterView.OnItemClickLi
 		// The next screen's inputs are set as MainActivity static fields before startActivity, not
 		// passed as Intent extras.
 		MainActivity.tipsList = listItem;
-		// Entry 0 of nav_drawer_items titles this screen.
+		// Entry 8 of nav_drawer_items titles this screen.
 		MainActivity.appTitle = parentActivity.getResources()
-				.getStringArray(R.array.nav_drawer_items)[0];
+				.getStringArray(R.array.nav_drawer_items)[8];
 		MainActivity.tipsPosition = position;
 		// Unlike the other list fragments, which pass an empty type, this one passes "produits".
 		MainActivity.type = "produits";
