@@ -179,8 +179,8 @@ public class AloesFragment extends Fragment implements OnItemClickListener{
 			long id) {
 		// Au clic sur un élément on affiche son détail
 		MainActivity.tipsList = listItem; // etant le tableau dynamique dla liste
-    	// The aloe title is entry 0 of nav_drawer_items.
-    	MainActivity.appTitle = parentActivity.getResources().getStringArray(R.array.nav_drawer_items)[0];
+    	// The aloe title is entry 7 of nav_drawer_items.
+    	MainActivity.appTitle = parentActivity.getResources().getStringArray(R.array.nav_drawer_items)[7];
     	MainActivity.tipsPosition = position;
     	// "produits" makes the detail page show the order row instead of the share row.
     	MainActivity.type = "produits";
