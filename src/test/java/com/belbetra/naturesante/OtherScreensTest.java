@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void adviceOpensInADialogThatShares() {
@@ -43,11 +39,11 @@ public class OtherScreensTest {
 	public void waterAndAboutShowTheirTexts() {
 		MainActivity activity = Screens.start();
 		View eau = Screens.open(activity, 9).getView();
-		assertEquals("Boire de l’eau", text(eau, R.id.title_eau));
-		assertEquals("Le corps est fait d’eau", text(eau, R.id.detail_eau).substring(0, 23));
+		assertEquals("Boire de l’eau", Screens.text(eau, R.id.title_eau));
+		assertEquals("Le corps est fait d’eau", Screens.text(eau, R.id.detail_eau).substring(0, 23));
 		View about = Screens.open(activity, 10).getView();
-		assertEquals("Conseils santé naturels", text(about, R.id.title_about));
-		assertEquals("Avertissement", text(about, R.id.about_avert_title));
-		assertEquals("1.0", text(about, R.id.about_vers_detail));
+		assertEquals("Conseils santé naturels", Screens.text(about, R.id.title_about));
+		assertEquals("Avertissement", Screens.text(about, R.id.about_avert_title));
+		assertEquals("1.0", Screens.text(about, R.id.about_vers_detail));
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +22,6 @@ public class TipsDetailTest {
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
 	}
 
-	static String text(View page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void tappedEntryThenItsNeighbourAreShown() {
@@ -35,13 +31,13 @@ public class TipsDetailTest {
 		assertEquals(10, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
 		View page = page(activity, 2);
-		assertEquals("L’avocat", text(page, R.id.title_tips_view));
-		assertTrue(text(page, R.id.detail_tips_view).startsWith("L’avocat apporte"));
+		assertEquals("L’avocat", Screens.text(page, R.id.title_tips_view));
+		assertTrue(Screens.text(page, R.id.detail_tips_view).startsWith("L’avocat apporte"));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.tips_img).getVisibility());
 
 		pager.setCurrentItem(3);
 		shadowOf(getMainLooper()).idle();
-		assertEquals("L’orange", text(page(activity, 3), R.id.title_tips_view));
+		assertEquals("L’orange", Screens.text(page(activity, 3), R.id.title_tips_view));
 	}
 
 	@Test
