@@ -1,5 +1,6 @@
 package com.belbetra.naturesante;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -47,5 +52,42 @@ public class ListScreensTest {
 			Intent started = shadowOf(activity).getNextStartedActivity();
 			assertEquals(Splash_TipsView.class.getName(), started.getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void eachListLoadsOnAWorkerThreadWhetherShownOrLeft() throws Throwable {
+		// drawer entry, rows
+		int[][] lists = { { 0, 14 }, { 1, 10 }, { 2, 10 }, { 3, 6 }, { 4, 7 }, { 6, 10 }, { 7, 10 }, { 8, 10 } };
+		MainActivity activity = Screens.start();
+		List<Runnable> tasks = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		for (int[] expected : lists) {
+			ListView list = Screens.list(Screens.open(activity, expected[0]));
+			runOnWorker(tasks.remove(0));
+			shadowOf(getMainLooper()).idle();
+			assertEquals(expected[1], list.getCount());
+
+			// Left for the water page before its task runs.
+			Screens.open(activity, expected[0]);
+			Screens.open(activity, 9);
+			runOnWorker(tasks.remove(0));
+			shadowOf(getMainLooper()).idle();
+		}
+	}
+
+	/** Runs a list task on a thread of its own, as Android does, and rethrows what it threw. */
+	private static void runOnWorker(Runnable task) throws Throwable {
+		Throwable[] thrown = new Throwable[1];
+		Thread worker = new Thread(() -> {
+			try {
+				task.run();
+			} catch (Throwable t) {
+				thrown[0] = t;
+			}
+		});
+		worker.start();
+		worker.join();
+		if (thrown[0] != null)
+			throw thrown[0];
 	}
 }

@@ -2,6 +2,7 @@ package com.belbetra.naturesante.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -62,9 +63,20 @@ public class ArgileFragment extends Fragment implements OnItemClickListener{
 
 	class LoadTips extends AsyncTask<String, String, String> {
 
+		// The activity's resources: the fragment's own getResources() throws once the user has
+		// left the screen, which can happen before this task runs.
+		private Resources getResources() {
+			return parentActivity.getResources();
+		}
+
+		// Built on the worker thread and handed to the fragment in onPostExecute, so that a row
+		// tap never reads a list that is still being filled.
+		ArrayList<HashMap<String, Object>> listItem;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			image.startAnimation(animation);
 		}
 
 		/**
@@ -72,7 +84,6 @@ public class ArgileFragment extends Fragment implements OnItemClickListener{
 		 * */
 		protected String doInBackground(String... args) {
             
-            image.startAnimation(animation);
 			// On prépare notre liste d'élement
 			listItem = new ArrayList<HashMap<String, Object>>();
 			
@@ -152,7 +163,8 @@ public class ArgileFragment extends Fragment implements OnItemClickListener{
 		}
 
 		protected void onPostExecute(String file_url) {
-			getActivity().runOnUiThread(new Runnable() {
+			ArgileFragment.this.listItem = listItem;
+			parentActivity.runOnUiThread(new Runnable() {
 				public void run() {
 
 					// The from/to mapping sends titre to R.id.title and description to

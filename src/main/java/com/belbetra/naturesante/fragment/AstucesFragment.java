@@ -2,6 +2,7 @@ package com.belbetra.naturesante.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -92,17 +93,26 @@ public class AstucesFragment extends Fragment implements AdapterView.OnItemClick
      */
     class LoadTips extends AsyncTask<String, String, String> {
 
+        // The activity's resources: the fragment's own getResources() throws once the user has
+        // left the screen, which can happen before this task runs.
+        private Resources getResources() {
+            return parentActivity.getResources();
+        }
+
+        // Built on the worker thread and handed to the fragment in onPostExecute, so that a row
+        // tap never reads a list that is still being filled.
+        ArrayList<HashMap<String, Object>> listItem;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            image.startAnimation(animation);
         }
 
         /**
          * Builds the tips list
          */
         protected String doInBackground(String... args) {
-            // updating UI from Background Thread
-            image.startAnimation(animation);
             // Insertion order is display order. secret13 and secret14 come first, then secret1 to
             // secret12, for 14 rows in all.
             listItem = new ArrayList<HashMap<String, Object>>();
@@ -202,9 +212,10 @@ public class AstucesFragment extends Fragment implements AdapterView.OnItemClick
          * After completing background task create List
          * **/
         protected void onPostExecute(String file_url) {
+            AstucesFragment.this.listItem = listItem;
             // onPostExecute already runs on the UI thread, so runOnUiThread runs this Runnable at
             // once.
-            getActivity().runOnUiThread(new Runnable() {
+            parentActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     // Keys and view ids pair by index: "titre" goes to R.id.title and
                     // "description" to R.id.detail. Both arrays must keep the same length and

@@ -2,6 +2,7 @@ package com.belbetra.naturesante.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -88,17 +89,26 @@ public class FruitsFragment extends Fragment implements AdapterView.OnItemClickL
      */
     class LoadTips extends AsyncTask<String, String, String> {
 
+        // The activity's resources: the fragment's own getResources() throws once the user has
+        // left the screen, which can happen before this task runs.
+        private Resources getResources() {
+            return parentActivity.getResources();
+        }
+
+        // Built on the worker thread and handed to the fragment in onPostExecute, so that a row
+        // tap never reads a list that is still being filled.
+        ArrayList<HashMap<String, Object>> listItem;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            image.startAnimation(animation);
         }
 
         /**
          * Builds the tips list
          */
         protected String doInBackground(String... args) {
-            // updating UI from Background Thread
-            image.startAnimation(animation);
             // Ten entries, displayed in insertion order, from tip1 to tip10.
             listItem = new ArrayList<HashMap<String, Object>>();
 
@@ -171,8 +181,9 @@ public class FruitsFragment extends Fragment implements AdapterView.OnItemClickL
          * After completing background task create List
          * **/
         protected void onPostExecute(String file_url) {
+            FruitsFragment.this.listItem = listItem;
             // onPostExecute already runs on the UI thread, so the Runnable runs at once.
-            getActivity().runOnUiThread(new Runnable() {
+            parentActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     // Three keys pair by index with three views: "img" goes to R.id.img, "titre"
                     // to R.id.titre and "description" to R.id.description. The ids differ from the

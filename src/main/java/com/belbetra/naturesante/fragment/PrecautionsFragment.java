@@ -2,6 +2,7 @@ package com.belbetra.naturesante.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -98,19 +99,28 @@ public class PrecautionsFragment extends Fragment implements AdapterView.OnItemC
 
     class LoadTips extends AsyncTask<String, String, String> {
 
+        // The activity's resources: the fragment's own getResources() throws once the user has
+        // left the screen, which can happen before this task runs.
+        private Resources getResources() {
+            return parentActivity.getResources();
+        }
+
+        // Built on the worker thread and handed to the fragment in onPostExecute, so that a row
+        // tap never reads a list that is still being filled.
+        ArrayList<HashMap<String, Object>> listItem;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            image.startAnimation(animation);
         }
 
         @Override
         protected String doInBackground(String... args) {
-            image.startAnimation(animation);
             listItem = new ArrayList<HashMap<String, Object>>();
             HashMap<String, Object> map;
             map = new HashMap<String, Object>();
-            // getResources() belongs to the fragment, so the fragment must still be attached to
-            // its activity when this runs.
+            // getResources() is LoadTips' own, so this runs even once the screen is left.
             map.put("titre",
                     getResources().getString(R.string.precaution_title_tip1));
             map.put("description",
@@ -158,9 +168,10 @@ public class PrecautionsFragment extends Fragment implements AdapterView.OnItemC
 
         @Override
         protected void onPostExecute(String file_url) {
+            PrecautionsFragment.this.listItem = listItem;
             // The key array and the view id array pair up by index: "titre" fills R.id.title and
             // "description" fills R.id.detail.
-            getActivity().runOnUiThread(new Runnable() {
+            parentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 

@@ -2,6 +2,7 @@ package com.belbetra.naturesante.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -93,14 +94,24 @@ public class RecettesFragment extends Fragment implements AdapterView.OnItemClic
 
 	class LoadTips extends AsyncTask<String, String, String> {
 
+		// The activity's resources: the fragment's own getResources() throws once the user has
+		// left the screen, which can happen before this task runs.
+		private Resources getResources() {
+			return parentActivity.getResources();
+		}
+
+		// Built on the worker thread and handed to the fragment in onPostExecute, so that a row
+		// tap never reads a list that is still being filled.
+		ArrayList<HashMap<String, Object>> listItem;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			image.startAnimation(animation);
 		}
 
 		@Override
 		protected String doInBackground(String... args) {
-			image.startAnimation(animation);
 			listItem = new ArrayList<HashMap<String, Object>>();
 			HashMap<String, Object> map;
 			map = new HashMap<String, Object>();
@@ -153,8 +164,9 @@ public class RecettesFragment extends Fragment implements AdapterView.OnItemClic
 
 		@Override
 		protected void onPostExecute(String file_url) {
+			RecettesFragment.this.listItem = listItem;
 			// "titre" goes to R.id.title and "description" to R.id.detail, paired by array index.
-			getActivity().runOnUiThread(new Runnable() {
+			parentActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 
