@@ -21,20 +21,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
+	// drawer entry, rows, first title, section title, type handed on
+	private static final Object[][] LISTS = {
+			{ 0, 14, "Commencer la journée au calme", "Astuces", "" },
+			{ 1, 10, "L’ananas", "Fruits et légumes", "" },
+			{ 2, 10, "Le cataplasme d’argile verte", "Argile", "" },
+			{ 3, 6, "Consulter un médecin", "Précautions", "" },
+			{ 4, 7, "Tisane gingembre et citron", "Recettes", "" },
+			{ 6, 10, "L’aromathérapie", "Thérapie", "" },
+			{ 7, 10, "Pulpe d’aloès", "Aloès", "produits" },
+			{ 8, 10, "Le beurre de karité", "Produits traditionnels", "produits" } };
+
 	@Test
 	public void eachListShowsItsRowsAndATapHandsTheEntryToTheTipView() {
-		// drawer entry, rows, first title, section title, type handed on
-		Object[][] lists = {
-				{ 0, 14, "Commencer la journée au calme", "Astuces", "" },
-				{ 1, 10, "L’ananas", "Fruits et légumes", "" },
-				{ 2, 10, "Le cataplasme d’argile verte", "Argile", "" },
-				{ 3, 6, "Consulter un médecin", "Précautions", "" },
-				{ 4, 7, "Tisane gingembre et citron", "Recettes", "" },
-				{ 6, 10, "L’aromathérapie", "Thérapie", "" },
-				{ 7, 10, "Pulpe d’aloès", "Aloès", "produits" },
-				{ 8, 10, "Le beurre de karité", "Produits traditionnels", "produits" } };
 		MainActivity activity = Screens.start();
-		for (Object[] expected : lists) {
+		for (Object[] expected : LISTS) {
 			ListView list = Screens.list(Screens.open(activity, (Integer) expected[0]));
 			assertEquals(expected[1], list.getCount());
 			View row = Screens.row(list, 0);
@@ -56,19 +57,17 @@ public class ListScreensTest {
 
 	@Test
 	public void eachListLoadsOnAWorkerThreadWhetherShownOrLeft() throws Throwable {
-		// drawer entry, rows
-		int[][] lists = { { 0, 14 }, { 1, 10 }, { 2, 10 }, { 3, 6 }, { 4, 7 }, { 6, 10 }, { 7, 10 }, { 8, 10 } };
 		MainActivity activity = Screens.start();
 		List<Runnable> tasks = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
-		for (int[] expected : lists) {
-			ListView list = Screens.list(Screens.open(activity, expected[0]));
+		for (Object[] expected : LISTS) {
+			ListView list = Screens.list(Screens.open(activity, (Integer) expected[0]));
 			runOnWorker(tasks.remove(0));
 			shadowOf(getMainLooper()).idle();
 			assertEquals(expected[1], list.getCount());
 
 			// Left for the water page before its task runs.
-			Screens.open(activity, expected[0]);
+			Screens.open(activity, (Integer) expected[0]);
 			Screens.open(activity, 9);
 			runOnWorker(tasks.remove(0));
 			shadowOf(getMainLooper()).idle();
