@@ -74,7 +74,7 @@ public class TipsSwipeViewActivity extends ActionBarActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.main, menu);
 		// The Up arrow is enabled only on API level 11 and above.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		return super.onCreateOptionsMenu(menu);
